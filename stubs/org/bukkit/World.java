@@ -12,7 +12,7 @@ public class World {
 	public String getName(){ return name; }
 	public String toString(){ return blocks.toString(); }
 
-	// Adds MATERIAL[:DATA] blocks and explodes them; true if no listener cancelled it.
+	// Adds MATERIAL[:DATA] blocks to the row, explodes it; true if no listener cancelled.
 	public boolean explode(String... specs) throws Exception {
 		for (String spec : specs){
 			String[] s = (spec + ":0").split(":");
