@@ -1,5 +1,5 @@
 // Bukkit API stand-in and a plain server (not rebuilt): starts the plugin, hands it events, runs
-// its tasks at 20 ticks a second; main() is an example.
+// its tasks one by one at 20 ticks a second; main() is an example.
 package org.bukkit;
 
 import java.io.File;
@@ -15,6 +15,7 @@ import org.yaml.snakeyaml.Yaml;
 public final class Bukkit {
 	private static final Bukkit server = new Bukkit();
 	private final List<Future<?>> tasks = new ArrayList<>();
+	private final Executor main = new ForkJoinPool(1);
 	private final List<Listener> listeners = new ArrayList<>();
 	public static Bukkit getScheduler(){ return server; }
 	public static Bukkit getPluginManager(){ return server; }
@@ -40,8 +41,8 @@ public final class Bukkit {
 		System.out.println("after every task: " + world);
 	}
 
-	public void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long ticks){
-		tasks.add(CompletableFuture.runAsync(task, CompletableFuture.delayedExecutor(ticks * 50, TimeUnit.MILLISECONDS)));
+	public void runTaskLater(JavaPlugin plugin, Runnable task, long ticks){
+		tasks.add(CompletableFuture.runAsync(task, CompletableFuture.delayedExecutor(ticks * 50, TimeUnit.MILLISECONDS, main)));
 	}
 
 	// Waits for every task scheduled so far.

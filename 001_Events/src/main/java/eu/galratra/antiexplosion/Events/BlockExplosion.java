@@ -63,10 +63,10 @@ public class BlockExplosion implements Listener {
         // Restore-Time is in seconds and the scheduler counts 20 ticks per second, so 5 becomes
         // 100 ticks.
         long time = plugin.getConfig().getLong("Restore-Time");
-        Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable() {
+        Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
             @Override
             public void run() {
-                count = 0;
+                int count = 0;
                 while (materials.size() > count){
                     if (materials.size() <= count){ return;}
                     materials.get(count);

@@ -51,11 +51,11 @@ public class BlockBreake implements Listener {
 					datas.add(blocks.get(i).getData());
 				      }
 					// Restore the destroyed blocks after 40 ticks
-					Bukkit.getScheduler().runTaskLaterAsynchronously(plugin, new Runnable(){
+					Bukkit.getScheduler().runTaskLater(plugin, new Runnable(){
 					@SuppressWarnings("deprecation")
 					@Override
 					public void run() {
-					count = 0;						
+					int count = 0;						
 				  while (materials.size() > count) {
 				if (materials.size() <= count){
 				return;
