@@ -69,7 +69,6 @@ public class BlockExplosion implements Listener {
                 int count = 0;
                 while (materials.size() > count){
                     if (materials.size() <= count){ return;}
-                    materials.get(count);
                     // TNT is never put back.
                     if (materials.get(count) == Material.TNT){
                         count++;

@@ -24,9 +24,7 @@ public class DamageEvent implements Listener {
             // Only explosion damage from an entity to a player is blocked; all other damage passes
             // through.
             if (e.getCause() == EntityDamageEvent.DamageCause.ENTITY_EXPLOSION){
-                boolean denyPlayerDamage;
-                denyPlayerDamage = plugin.getConfig().getBoolean("Deny-PlayerDamage");
-                if (denyPlayerDamage){
+                if (plugin.getConfig().getBoolean("Deny-PlayerDamage")){
                     e.setCancelled(true);
                 }
             }
